@@ -47,9 +47,8 @@ public class ReminderUtil {
     public ReminderUtil(Context context) {
         mContext = context;
         PACKAGE = mContext.getPackageName();
-        folderPath = "data/data/" + PACKAGE + "/databases";
-        // For package "gk.yogaclub.dailyyogapose" this is
-        // "data/data/gk.yogaclub.dailyyogapose/databases/yogadb.db".
+        // The folder the helper opens the database in, so the copy and open() use one file.
+        folderPath = mContext.getDatabasePath(DATABASE_NAME).getParent();
         filePath = folderPath + "/" + DATABASE_NAME;
         copyDBFromAsset(mContext, DATABASE_NAME);
         open();
@@ -174,7 +173,7 @@ public class ReminderUtil {
      * Rebuilds the same path as filePath from the given name.
      */
     private boolean isCheckDB(String dbName) {
-        String filePath = "data/data/" + PACKAGE + "/databases/" + dbName;
+        String filePath = folderPath + "/" + dbName;
         File dbFile = new File(filePath);
         return dbFile.exists();
     }
