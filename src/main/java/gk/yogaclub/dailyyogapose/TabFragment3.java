@@ -29,7 +29,8 @@ public class TabFragment3 extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Day indexes are zero-based, as DetailDietActivity reads them.
-        for (int i = 0; i < countDays(); i++) {
+        int days = countDays();
+        for (int i = 0; i < days; i++) {
             day_list.add(new DayItem(i));
         }
     }
