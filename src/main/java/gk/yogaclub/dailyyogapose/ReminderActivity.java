@@ -335,7 +335,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
             listCheckbox.get(i).setChecked(false);
         }
         int[] days=mReminderUtil.getweekdays(reminderId);
-        for(int i=0;i<days.length;i++){
+        for(int i=0;days!=null&&i<days.length;i++){
             switch (days[i]){
                 case Calendar.SUNDAY:
                     sunCheckBox.setChecked(true);

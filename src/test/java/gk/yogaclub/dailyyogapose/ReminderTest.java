@@ -136,6 +136,23 @@ public class ReminderTest {
     }
 
     @Test
+    public void reminderWithoutDaysCanBeGivenDaysFromItsRepeatText() {
+        activity.findViewById(R.id.fab_add).performClick();
+        pickTime(5, 0);
+        pickDays();
+        assertEquals("No Repeat", text(row(), R.id.txt_repeat_reminder));
+
+        row().findViewById(R.id.txt_repeat_reminder).performClick();
+        Dialog days = ShadowDialog.getLatestDialog();
+        for (int box : DAY_BOXES) {
+            assertFalse(((CheckBox) days.findViewById(box)).isChecked());
+        }
+        pickDays(R.id.sunCheckbox);
+        assertEquals("Repeat", text(row(), R.id.txt_repeat_reminder));
+        assertEquals("Sun", text(row(), R.id.txt_repeat_detail_reminder));
+    }
+
+    @Test
     public void deleteAfterConfirmEmptiesTheListAndCancelsTheAlarm() {
         addReminderAt0705OnMondayAndWednesday();
         row().findViewById(R.id.btn_delete_reminder).performClick();
