@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -70,17 +69,6 @@ public class DataTest {
 
         // "Back Bend" also stands inside "Standing Back Bend"; the later row is its own.
         assertEquals("Back Bend", ((Toolbar) openPose("Back Bend").findViewById(R.id.tb_detail_np)).getTitle());
-    }
-
-    @Test
-    public void tipsTabListsTheTipsNewestFirst() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView tips = (ListView) main.findViewById(R.id.list_tip);
-        assertEquals(4, tips.getAdapter().getCount());
-        assertEquals("Eat greens", text(tips.getAdapter().getView(0, null, tips), R.id.index_tip));
-        assertEquals("Drink water", text(tips.getAdapter().getView(3, null, tips), R.id.index_tip));
     }
 
     @Test

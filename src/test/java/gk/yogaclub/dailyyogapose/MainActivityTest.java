@@ -64,6 +64,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tipsTabListsTheTipsNewestFirst() {
+        AdapterView<?> tips = showTab(3, R.id.list_tip);
+        assertEquals(4, tips.getAdapter().getCount());
+        assertEquals("Eat greens", ((TextView) tips.getAdapter().getView(0, null, tips)
+                .findViewById(R.id.index_tip)).getText().toString());
+        assertEquals("Drink water", ((TextView) tips.getAdapter().getView(3, null, tips)
+                .findViewById(R.id.index_tip)).getText().toString());
+    }
+
+    @Test
     public void guidelinesTabListsTheGuidelines() {
         ListView guides = (ListView) showTab(4, R.id.list_guide);
         assertEquals(5, guides.getAdapter().getCount());
