@@ -72,6 +72,7 @@ public class ReminderAdapter extends BaseAdapter {
         final TextView tvRepeat=(TextView)convertView.findViewById(R.id.txt_repeat_reminder);
         SwitchCompat swstate=(SwitchCompat) convertView.findViewById(R.id.switch_reminder);
         AppCompatImageView btnDelete=(AppCompatImageView)convertView.findViewById(R.id.btn_delete_reminder);
+        swstate.setOnCheckedChangeListener(null);
         if(item.getState()==0){
             swstate.setChecked(false);
         }else{

@@ -56,6 +56,20 @@ public class ReminderTest {
         return list.getAdapter().getView(0, null, list);
     }
 
+    /** Lays the list out as the screen does, so rows are recycled, and gives the row showing the time. */
+    private View shownRow(String time) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.txt_time_reminder) != null && time.equals(text(row, R.id.txt_time_reminder))) {
+                return row;
+            }
+        }
+        throw new AssertionError(time + " is not shown");
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -150,6 +164,31 @@ public class ReminderTest {
         pickDays(R.id.sunCheckbox);
         assertEquals("Repeat", text(row(), R.id.txt_repeat_reminder));
         assertEquals("Sun", text(row(), R.id.txt_repeat_detail_reminder));
+    }
+
+    @Test
+    public void switchedOffReminderStaysOffWhenItsRowIsReusedAfterADelete() {
+        for (int[] at : new int[][]{{6, 30}, {21, 45}, {7, 0}}) {
+            activity.findViewById(R.id.fab_add).performClick();
+            pickTime(at[0], at[1]);
+            pickDays(DAY_BOXES);
+        }
+        ((SwitchCompat) shownRow("21h45").findViewById(R.id.switch_reminder)).setChecked(false);
+        shownRow("06h30").findViewById(R.id.btn_delete_reminder).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        shownRow("21h45");
+        int id = -1;
+        for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            ReminderItem item = (ReminderItem) list.getAdapter().getItem(i);
+            id = item.getHour() == 21 ? item.getId() : id;
+        }
+        assertEquals(0, new ReminderUtil(activity).getReminder(id).getState());
+
+        activity.findViewById(R.id.fab_add).performClick();
+        pickTime(8, 15);
+        pickDays(DAY_BOXES);
+        assertFalse(((SwitchCompat) shownRow("21h45").findViewById(R.id.switch_reminder)).isChecked());
     }
 
     @Test
