@@ -91,7 +91,7 @@ public class DetailDietActivity extends AppCompatActivity {
     }
 
     /**
-     * Parses diet.json into list_vege_meal in file order, so entry i of the "diet" array is day i.
+     * Parses diet.json into list_meal in file order, so entry i of the "diet" array is day i.
      * Each meal array becomes one line per item: ["Oats","Tea"] gives "+ Oats\n+ Tea\n", and an
      * empty array gives "". Every entry needs all five keys. A JSONException is caught and
      * printed, and the list keeps only the entries parsed before it.
@@ -102,59 +102,6 @@ public class DetailDietActivity extends AppCompatActivity {
             JSONArray m_jArry = m_jObj.getJSONArray("diet");
             // The list is created only after the top-level object and its "diet" array parse, so a
             // malformed file leaves the field null.
-            list_vege_meal = new ArrayList<>();
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i);
-                // breakfast
-                JSONArray mBreakfast = jo_inside.getJSONArray("breakfast");
-                String breakfast = "";
-                Meal m_li = new Meal();
-                for (int j = 0; j < mBreakfast.length(); j++) {
-                    breakfast += "+ " + mBreakfast.getString(j) + "\n";
-                }
-                m_li.setBreakfast(breakfast);
-                // second_breakfast
-                JSONArray mBreakfast2 = jo_inside.getJSONArray("second_breakfast");
-                String breakfast2 = "";
-                for (int j = 0; j < mBreakfast2.length(); j++) {
-                    breakfast2 += "+ " + mBreakfast2.getString(j) + "\n";
-                }
-                m_li.setBreakfast2(breakfast2);
-                // lunch
-                JSONArray mLunch = jo_inside.getJSONArray("lunch");
-                String lunch = "";
-                for (int j = 0; j < mLunch.length(); j++) {
-                    lunch += "+ " + mLunch.getString(j) + "\n";
-                }
-                m_li.setLunch(lunch);
-                //afternoon_snack
-                JSONArray mLunch2 = jo_inside.getJSONArray("afternoon_snack");
-                String lunch2 = "";
-                for (int j = 0; j < mLunch2.length(); j++) {
-                    lunch2 += "+ " + mLunch2.getString(j) + "\n";
-                }
-                m_li.setAfter_lunch(lunch2);
-                //dinner
-                JSONArray mDinner = jo_inside.getJSONArray("dinner");
-                String dinner = "";
-                for (int j = 0; j < mDinner.length(); j++) {
-                    dinner += "+ " + mDinner.getString(j) + "\n";
-                }
-                m_li.setDinner(dinner);
-                list_vege_meal.add(m_li);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * Same format and parsing as loadJSON1, but reads diet_vega.json into list_meal.
-     */
-    public void loadJSON2() {
-        try {
-            JSONObject m_jObj = new JSONObject(loadJSONFromAsset2());
-            JSONArray m_jArry = m_jObj.getJSONArray("diet");
             list_meal = new ArrayList<>();
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
@@ -195,6 +142,59 @@ public class DetailDietActivity extends AppCompatActivity {
                 }
                 m_li.setDinner(dinner);
                 list_meal.add(m_li);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same format and parsing as loadJSON1, but reads diet_vega.json into list_vege_meal.
+     */
+    public void loadJSON2() {
+        try {
+            JSONObject m_jObj = new JSONObject(loadJSONFromAsset2());
+            JSONArray m_jArry = m_jObj.getJSONArray("diet");
+            list_vege_meal = new ArrayList<>();
+            for (int i = 0; i < m_jArry.length(); i++) {
+                JSONObject jo_inside = m_jArry.getJSONObject(i);
+                // breakfast
+                JSONArray mBreakfast = jo_inside.getJSONArray("breakfast");
+                String breakfast = "";
+                Meal m_li = new Meal();
+                for (int j = 0; j < mBreakfast.length(); j++) {
+                    breakfast += "+ " + mBreakfast.getString(j) + "\n";
+                }
+                m_li.setBreakfast(breakfast);
+                // second_breakfast
+                JSONArray mBreakfast2 = jo_inside.getJSONArray("second_breakfast");
+                String breakfast2 = "";
+                for (int j = 0; j < mBreakfast2.length(); j++) {
+                    breakfast2 += "+ " + mBreakfast2.getString(j) + "\n";
+                }
+                m_li.setBreakfast2(breakfast2);
+                // lunch
+                JSONArray mLunch = jo_inside.getJSONArray("lunch");
+                String lunch = "";
+                for (int j = 0; j < mLunch.length(); j++) {
+                    lunch += "+ " + mLunch.getString(j) + "\n";
+                }
+                m_li.setLunch(lunch);
+                //afternoon_snack
+                JSONArray mLunch2 = jo_inside.getJSONArray("afternoon_snack");
+                String lunch2 = "";
+                for (int j = 0; j < mLunch2.length(); j++) {
+                    lunch2 += "+ " + mLunch2.getString(j) + "\n";
+                }
+                m_li.setAfter_lunch(lunch2);
+                //dinner
+                JSONArray mDinner = jo_inside.getJSONArray("dinner");
+                String dinner = "";
+                for (int j = 0; j < mDinner.length(); j++) {
+                    dinner += "+ " + mDinner.getString(j) + "\n";
+                }
+                m_li.setDinner(dinner);
+                list_vege_meal.add(m_li);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -191,7 +191,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Creates the reminder record, then schedules a daily repeating alarm for today at
      * hour:minute. Seconds and milliseconds keep their current values. If that time has already
-     * passed today, AlarmManager fires it right away. Weekday filtering is left to
+     * passed today, the first alarm is tomorrow at that time. Weekday filtering is left to
      * ReminderReceiver, since the alarm fires every day.
      */
     private void setAlarm(int[] days,int hour,int minute) {
@@ -199,6 +199,9 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
+        if(calendar.getTimeInMillis()<=System.currentTimeMillis()){
+            calendar.add(Calendar.DAY_OF_MONTH,1);
+        }
         int alarmRequestCode = mReminderUtil.insertReminder(hour,minute,days,1);
         Intent alarmIntent = new Intent(ReminderActivity.this
                 , ReminderReceiver.class);
@@ -222,6 +225,9 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
+        if(calendar.getTimeInMillis()<=System.currentTimeMillis()){
+            calendar.add(Calendar.DAY_OF_MONTH,1);
+        }
         Intent alarmIntent = new Intent(ReminderActivity.this
                 , ReminderReceiver.class);
         alarmIntent.putExtra(REQUEST_CODE_ALARM, reminderId);

@@ -163,7 +163,7 @@ public class ReminderAdapter extends BaseAdapter {
                 }
             }
             tvRepeat.setText("Repeat");
-            repeatDays=repeatDays.substring(0,repeatDays.length()-2);
+            repeatDays=repeatDays.substring(0,Math.max(0,repeatDays.length()-2));
         }else{
             tvRepeat.setText("No Repeat");
         }

@@ -97,6 +97,7 @@ public class ReminderUtil {
         }
         if (mDatabase == null) {
             mDatabase = mOpenHelper.getWritableDatabase();
+            mDatabase.execSQL("PRAGMA foreign_keys = ON;");
         }
     }
 
@@ -136,6 +137,7 @@ public class ReminderUtil {
 
                 AssetManager am = mContext.getAssets();
                 File outFile = new File(filePath);
+                prefs.edit().putInt(KEY_DB_VER, 0).commit();
 
                 FileOutputStream myOutput = new FileOutputStream(outFile);
                 InputStream myInput = am.open(dbName);
@@ -156,7 +158,7 @@ public class ReminderUtil {
                 mBufferedInputStream.close();
 
                 // Reached only when the whole copy succeeded, so a copy that throws leaves the
-                // stored version unchanged.
+                // stored version at 0 and the next start deletes the file and copies it again.
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt(KEY_DB_VER, DATABASE_VERSION);
                 editor.commit();
@@ -185,17 +187,18 @@ public class ReminderUtil {
         String query = "SELECT name FROM sqlite_master WHERE type = 'table' AND name = '" + nameTable + "'";
         Cursor mCursor = mDatabase.rawQuery(query, null);
         int count = mCursor.getCount();
+        mCursor.close();
         return count > 0;
     }
 
     public int insertReminder(int hour, int minute, int[] days, int pref) {
-        if (checkTableExist(NAME_TABLE_REMINDER)) {
+        if (!checkTableExist(NAME_TABLE_REMINDER)) {
             String createReminderTable = CREATEREMINDERTABLE;
-            mDatabase.rawQuery(createReminderTable, null);
+            mDatabase.execSQL(createReminderTable);
         }
-        if (checkTableExist(NAME_TABLE_WEEKDAY)) {
+        if (!checkTableExist(NAME_TABLE_WEEKDAY)) {
             String createWeekdayTable = CREATEWEEKDAYTABLE;
-            mDatabase.rawQuery(createWeekdayTable, null);
+            mDatabase.execSQL(createWeekdayTable);
         }
         ContentValues cv = new ContentValues();
         cv.put(REMINDER_HOURS_COLUMN, hour);
@@ -315,6 +318,7 @@ public class ReminderUtil {
                     int[] days;
                     do {
                         reminderItem = new ReminderItem();
+                        reminderItem.setId(id);
 
                         reminderItem.setHour(cursor.getInt(cursor
                                 .getColumnIndex(REMINDER_HOURS_COLUMN)));

@@ -87,8 +87,9 @@ public class DataTest {
     @Test
     public void databaseIsCopiedAgainOnlyWhenTheStoredVersionDiffers() {
         Context context = RuntimeEnvironment.getApplication();
-        new ReminderUtil(context).getListReminder();
-        new ReminderUtil(context).insertReminder(7, 5, new int[]{2}, 1);
+        // The first insert meets the freshly copied file, which has no reminder tables yet.
+        int id = new ReminderUtil(context).insertReminder(7, 5, new int[]{2}, 1);
+        assertEquals(2, new ReminderUtil(context).getweekdays(id)[0]);
         assertEquals(1, new ReminderUtil(context).getListReminder().size());
 
         PreferenceManager.getDefaultSharedPreferences(context).edit()

@@ -164,6 +164,24 @@ public class ReminderTest {
         pickDays(R.id.sunCheckbox);
         assertEquals("Repeat", text(row(), R.id.txt_repeat_reminder));
         assertEquals("Sun", text(row(), R.id.txt_repeat_detail_reminder));
+
+        // Days that are only the dialog's zero padding name no day.
+        ((ReminderItem) list.getAdapter().getItem(0)).setDays(new int[7]);
+        assertEquals("", text(row(), R.id.txt_repeat_detail_reminder));
+    }
+
+    @Test
+    public void alarmForATimeAlreadyPastTodayFirstFiresTomorrow() {
+        activity.findViewById(R.id.fab_add).performClick();
+        pickTime(0, 0);
+        pickDays(DAY_BOXES);
+        long at = alarms.getNextScheduledAlarm().getTriggerAtMs();
+        assertTrue(at > System.currentTimeMillis() && at <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
+
+        row().findViewById(R.id.txt_time_reminder).performClick();
+        pickTime(0, 0);
+        at = alarms.getNextScheduledAlarm().getTriggerAtMs();
+        assertTrue(at > System.currentTimeMillis() && at <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
     }
 
     @Test
