@@ -165,7 +165,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
                 // picker.
                 if(isUpdateRepeat){
                     mReminderUtil.updateRepeatReminder(currentReminderId,days);
-                    updateListRemider();
+                    updateListReminder();
                 }else{
                     setAlarm(days,currenthour,currentminute);
                 }
@@ -209,12 +209,12 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         // Flags 0 returns any existing PendingIntent with the same request code and component.
         // Extras do not take part in that match, so the stored extra must stay equal to the
         // request code.
-        PendingIntent alarmPenddingIntent = PendingIntent.getBroadcast(ReminderActivity.this, alarmRequestCode
+        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(ReminderActivity.this, alarmRequestCode
                 , alarmIntent, 0);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-                calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPenddingIntent);
+                calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPendingIntent);
         Toast.makeText(ReminderActivity.this, "Reminder is added successful", Toast.LENGTH_SHORT).show();
-        updateListRemider();
+        updateListReminder();
     }
     /**
      * Uses the same request code and receiver as setAlarm. AlarmManager therefore replaces the
@@ -231,10 +231,10 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         Intent alarmIntent = new Intent(ReminderActivity.this
                 , ReminderReceiver.class);
         alarmIntent.putExtra(REQUEST_CODE_ALARM, reminderId);
-        PendingIntent alarmPenddingIntent = PendingIntent.getBroadcast(ReminderActivity.this, reminderId
+        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(ReminderActivity.this, reminderId
                 , alarmIntent, 0);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-                calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPenddingIntent);
+                calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPendingIntent);
         Toast.makeText(ReminderActivity.this, "Reminder is updated successful", Toast.LENGTH_SHORT).show();
     }
      /**
@@ -245,9 +245,9 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
          Intent myIntent=new Intent(ReminderActivity.this,ReminderReceiver.class);
          PendingIntent pendingIntent=PendingIntent.getBroadcast(ReminderActivity.this,requestCode,myIntent,0);
          alarmManager.cancel(pendingIntent);
-         updateListRemider();
+         updateListReminder();
      }
-    public void updateListRemider(){
+    public void updateListReminder(){
          mListReminderItems=mReminderUtil.getListReminder();
         reminderAdapter.updateListItems(mListReminderItems);
     }
@@ -303,7 +303,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void deleteReminder(int reminderId) {
         mReminderUtil.deleteReminder(reminderId);
-        updateListRemider();
+        updateListReminder();
         deleteAlarm(reminderId);
     }
 
@@ -323,7 +323,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     public void updateTime(int reminderId, int hour, int minute) {
        mReminderUtil.updateReminderTime(reminderId,hour,minute);
         updateAlarm(reminderId,hour,minute);
-        updateListRemider();
+        updateListReminder();
     }
 
     @Override

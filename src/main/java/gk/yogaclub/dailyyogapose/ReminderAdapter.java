@@ -25,7 +25,7 @@ public class ReminderAdapter extends BaseAdapter {
     ArrayList<ReminderItem> mListReminderItems;
     Context mContext;
     int mItemLayoutId;
-    ItemInteractiveListener itemistener;
+    ItemInteractiveListener itemListener;
     private AlertDialog.Builder mBuilder;
     private AlertDialog deleteAlertDialog;
     int deleteId;
@@ -34,7 +34,7 @@ public class ReminderAdapter extends BaseAdapter {
         mContext=context;
         mListReminderItems=listItems;
         mItemLayoutId=itemResId;
-        this.itemistener=listener;
+        this.itemListener=listener;
         initDialog();
     }
     /**
@@ -87,7 +87,7 @@ public class ReminderAdapter extends BaseAdapter {
                 }else{
                     state=0;
                 }
-                itemistener.updateState(state,item.getId());
+                itemListener.updateState(state,item.getId());
             }
         });
         btnDelete.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class ReminderAdapter extends BaseAdapter {
         tvRepeat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemistener.updateRepeat(item.getId());
+                itemListener.updateRepeat(item.getId());
             }
         });
         tvTime.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class ReminderAdapter extends BaseAdapter {
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         // Only reports a time while the picker view is on screen.
                         if (view.isShown()) {
-                           itemistener.updateTime(item.getId(),hourOfDay,minute);
+                           itemListener.updateTime(item.getId(),hourOfDay,minute);
 
                         }
                     }
@@ -185,7 +185,7 @@ public class ReminderAdapter extends BaseAdapter {
         mBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                itemistener.deleteReminder(deleteId);
+                itemListener.deleteReminder(deleteId);
             }
         });
         deleteAlertDialog=mBuilder.create();

@@ -394,7 +394,7 @@ public class ReminderUtil {
     /**
      * These names must match the tables in the bundled asset exactly, spelling included.
      */
-    private static final String ROUNTINES_TABLE =  "routine_description";
+    private static final String ROUTINES_TABLE =  "routine_description";
     private static final String POSES_TABLE =  "poses";
     private static final String ROUTINE_POSES_TABLE =  "routine_poses";
     private static final String GUIDLINES =  "guidlines";
@@ -407,7 +407,7 @@ public class ReminderUtil {
     public ArrayList<Routines> getAllRoutine() {
         ArrayList<Routines> rtlist = new ArrayList<>();
         // Select All Query
-        String selectQuery = "SELECT * FROM " + ROUNTINES_TABLE;
+        String selectQuery = "SELECT * FROM " + ROUTINES_TABLE;
         Cursor cursor =mDatabase.rawQuery(selectQuery, null);
         try {
             // looping through all rows and adding to list
