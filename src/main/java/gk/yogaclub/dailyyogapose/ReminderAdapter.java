@@ -157,9 +157,6 @@ public class ReminderAdapter extends BaseAdapter {
                     case Calendar.SATURDAY:
                         repeatDays+="Sat, ";
                         break;
-                    default:
-                        repeatDays = ""+repeatDays;
-                        break;
                 }
             }
             tvRepeat.setText("Repeat");

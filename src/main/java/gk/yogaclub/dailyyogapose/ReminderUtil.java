@@ -130,8 +130,7 @@ public class ReminderUtil {
         if( isCheckDB(dbName) == false) {
             try {
                 File folder = new File(folderPath);
-                if (folder.exists()) {
-                } else {
+                if (!folder.exists()) {
                     folder.mkdirs();
                 }
 
@@ -193,12 +192,10 @@ public class ReminderUtil {
 
     public int insertReminder(int hour, int minute, int[] days, int pref) {
         if (!checkTableExist(NAME_TABLE_REMINDER)) {
-            String createReminderTable = CREATEREMINDERTABLE;
-            mDatabase.execSQL(createReminderTable);
+            mDatabase.execSQL(CREATEREMINDERTABLE);
         }
         if (!checkTableExist(NAME_TABLE_WEEKDAY)) {
-            String createWeekdayTable = CREATEWEEKDAYTABLE;
-            mDatabase.execSQL(createWeekdayTable);
+            mDatabase.execSQL(CREATEWEEKDAYTABLE);
         }
         ContentValues cv = new ContentValues();
         cv.put(REMINDER_HOURS_COLUMN, hour);
@@ -380,14 +377,10 @@ public class ReminderUtil {
      */
     public void createNewTable() {
         if (!checkTableExist(NAME_TABLE_REMINDER)) {
-            String createReminderTable = CREATEREMINDERTABLE;
-
-            mDatabase.execSQL(createReminderTable);
+            mDatabase.execSQL(CREATEREMINDERTABLE);
         }
         if (!checkTableExist(NAME_TABLE_WEEKDAY)) {
-            String createWeekdayTable = CREATEWEEKDAYTABLE;
-
-            mDatabase.execSQL(createWeekdayTable);
+            mDatabase.execSQL(CREATEWEEKDAYTABLE);
         }
     }
 
