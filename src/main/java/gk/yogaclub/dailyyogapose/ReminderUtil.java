@@ -191,12 +191,7 @@ public class ReminderUtil {
     }
 
     public int insertReminder(int hour, int minute, int[] days, int pref) {
-        if (!checkTableExist(NAME_TABLE_REMINDER)) {
-            mDatabase.execSQL(CREATEREMINDERTABLE);
-        }
-        if (!checkTableExist(NAME_TABLE_WEEKDAY)) {
-            mDatabase.execSQL(CREATEWEEKDAYTABLE);
-        }
+        createNewTable();
         ContentValues cv = new ContentValues();
         cv.put(REMINDER_HOURS_COLUMN, hour);
         cv.put(REMINDER_MINUTES_COLUMN, minute);
